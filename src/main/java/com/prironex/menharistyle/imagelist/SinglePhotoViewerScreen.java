@@ -1,0 +1,111 @@
+package com.prironex.menharistyle.imagelist;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import com.prironex.menhairbeardstyles.R;
+import com.prironex.menharistyle.AdManager;
+import com.prironex.menharistyle.utility.BitmapDecoder;
+
+public class SinglePhotoViewerScreen extends Activity {
+
+    String imagePath;
+    private TouchImageView photoView;
+    private AdManager helper;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.screen_photo_viewer_screen);
+
+        helper = new AdManager(SinglePhotoViewerScreen.this);
+        helper.load();
+
+        photoView = (TouchImageView) findViewById(R.id.img);
+        imagePath = getIntent().getStringExtra("image_path");
+
+        // A missing path or a bitmap that fails to decode closes the screen at once, so the later
+        // actions never see a null imagePath from here.
+        if (imagePath != null) {
+            Bitmap img = BitmapDecoder.decode(imagePath);
+            if (img != null)
+                photoView.setImageBitmap(img);
+            else finish();
+        } else finish();
+
+    }
+
+    // Shows the ad if one has finished loading
+    private void releaseHelper() {
+        if (helper.isLoaded()) helper.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        releaseHelper();
+
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    public void onshare(View view) {
+        sharePhoto(imagePath);
+    }
+
+    public void ondelete(View view) {
+        showDeleteDialog();
+    }
+
+
+    /**
+     * The dialog is cancelable. Dismissing it with back or an outside tap calls neither listener.
+     */
+    public void showDeleteDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+
+        builder.setMessage("Are you sure, You want to Delete?");
+        builder.setPositiveButton("Yes", new DeleteConfirmListener(this));
+        builder.setNegativeButton("No", new CancelDeleteListener(this));
+        AlertDialog alertDialog = builder.create();
+        alertDialog.setCancelable(true);
+        alertDialog.show();
+
+    }
+
+    public void onBack(View view) {
+        onBackPressed();
+    }
+
+
+    private void sharePhoto(String photoPath) {
+        Intent sendStyle = new Intent(Intent.ACTION_SEND);
+        sendStyle.setType("image/*");
+        sendStyle.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+        // The shared text is the textdata string, then the app name, then a store link built from
+        // this package name.
+        sendStyle.putExtra(Intent.EXTRA_TEXT, getString(R.string.textdata) + " " + getString(R.string.app_name) + " https://play.google.com/store/apps/details?id=" + getPackageName());
+        sendStyle.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + photoPath));
+        // Any exception from starting the chooser is ignored, so sharing then does nothing and
+        // shows no message.
+        try {
+            startActivity(Intent.createChooser(sendStyle, "Share photo"));
+        } catch (Exception e) {
+
+        }
+
+    }
+
+}
