@@ -3,14 +3,14 @@ package com.prironex.gallery;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Listener on the interstitial. When a() is invoked, it calls b() only if interstitialAd.a()
- * returns true.
+ * Listener on the interstitial. When a() is invoked, it shows the interstitial only if it has
+ * loaded.
  */
 final class AdCloseListener extends AdListener {
     @Override
     public void a() {
-        if (AdManager.interstitialAd.a()) {
-            AdManager.interstitialAd.b();
+        if (AdManager.interstitialAd.isLoaded()) {
+            AdManager.interstitialAd.show();
         }
     }
 }

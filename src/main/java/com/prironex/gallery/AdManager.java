@@ -16,7 +16,7 @@ public class AdManager {
     public static void initAds(Context context) {
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(context.getString(ResourceIds.StringRes.interstitial_add_id));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdCloseListener());
     }

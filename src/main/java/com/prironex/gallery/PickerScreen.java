@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class PickerScreen extends Activity {
     private LayoutInflater inflater;
 
     private List<ImageFolder> folders;
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
     private FolderAdapter folderAdapter;
     ArrayList<Image> images;
     /**
@@ -73,7 +73,7 @@ public class PickerScreen extends Activity {
         statusText = (TextView) findViewById(ResourceIds.IdRes.textview_status);
         selectedScroll = (HorizontalScrollView) findViewById(ResourceIds.IdRes.horizontal_view);
         inflater = getLayoutInflater();
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
 
         // This must run before the adapter is built and before folders is read below, because
         // loadImages assigns the folders list.
@@ -263,7 +263,7 @@ public class PickerScreen extends Activity {
             TextView textView = (TextView) convertView.findViewById(ResourceIds.IdRes.textview_folder_name);
             // Image 0 always exists, because loadImages creates a folder only when it is about to
             // add an image to it.
-            imageLoader.a("file://" + folders.get(position).getImages().get(0).getPath(), imageview);
+            imageLoader.displayImage("file://" + folders.get(position).getImages().get(0).getPath(), imageview);
             textView.setText(folders.get(position).getName());
             imageview.setClickable(true);
             // A new listener on every bind captures the current position, so a recycled view opens
@@ -304,7 +304,7 @@ public class PickerScreen extends Activity {
                 convertView = inflater.inflate(ResourceIds.LayoutRes.editor_gallery_grid_item_folder_images, null);
             }
             ImageView imageview = (ImageView) convertView.findViewById(ResourceIds.IdRes.imageview_image_item);
-            imageLoader.a("file://" + images.get(position).getPath(), imageview);
+            imageLoader.displayImage("file://" + images.get(position).getPath(), imageview);
             imageview.setClickable(true);
             imageview.setOnClickListener(new ImageClickListener(this, position));
             return convertView;

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.prironex.menharistyle.utility.BitmapDecoder;
+import com.prironex.gallery.PickerScreen;
 
 /**
  * Decodes an image path scaled to the screen size and makes it the canvas background.
@@ -29,7 +29,7 @@ class LoadImageTask extends AsyncTask<String, Void, Bitmap> {
 		protected Bitmap doInBackground(String... params) {
 			Bitmap bitmap = null;
 			try {
-				bitmap = BitmapDecoder.decodeScaledBitmap(params[0],
+				bitmap = PickerScreen.decodeSampledBitmap(params[0],
 						screen.screenWidth, screen.screenHeight);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
-import com.prironex.gallery.GalleryUtils;
+import com.prironex.menharistyle.utility.BitmapDecoder;
 import com.prironex.menharistyle.utility.PhotoDirectories;
 import com.prironex.menharistyle.utility.SelectableObject;
 import com.prironex.menhairbeardstyles.R;
@@ -27,7 +27,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected void onPreExecute() {
-			PhotoDirectories.createDirectories();
+			PhotoDirectories.ensureCameraDir();
 			int allstickerlist_size = screen.canvasView.getAllOtherObjectList()
 					.size();
 			// Deselects every object first so selection markers are not drawn into the saved
@@ -67,7 +67,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 			if (screen.lastSavedPath != null
 					&& screen.lastSavedPath.length() > 0) {
 				Uri savedPathURI = Uri.parse(screen.lastSavedPath);
-				screen.lastSavedPath = GalleryUtils.getPathFromUri(screen,
+				screen.lastSavedPath = BitmapDecoder.getPathFromUri(screen,
 						savedPathURI);
 				Intent shareIntent = new Intent(screen,ScreenSharePhoto.class);
 				shareIntent.putExtra("savedpath", screen.lastSavedPath);

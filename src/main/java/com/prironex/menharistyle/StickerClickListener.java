@@ -20,7 +20,7 @@ class StickerClickListener implements View.OnClickListener {
 		public void onClick(View v) {
 			Bitmap b = BitmapFactory.decodeResource(screen.getResources(), stickerRes);
 			// Each click decodes a new bitmap, so repeated taps add separate copies.
-			screen.canvasView.addBitmap(b, "0");
+			screen.canvasView.addImage(b, "0");
 			screen.canvasView.invalidate();
 			Toast.makeText(screen, "Double tap on it to remove.",
 					Toast.LENGTH_LONG).show();

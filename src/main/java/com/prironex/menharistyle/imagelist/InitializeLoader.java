@@ -4,10 +4,12 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.c.f;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.prironex.menhairbeardstyles.R;
 
 import java.io.File;
@@ -25,25 +27,25 @@ public class InitializeLoader extends Application {
             // created, or could not be made.
             cacheDir.mkdirs();
 
-            f.b(getBaseContext(), cacheDir.getAbsolutePath());
+            StorageUtils.getOwnCacheDirectory(getBaseContext(), cacheDir.getAbsolutePath());
 
-            c_2 options = new c_2.a()
-                    .b(true)
-                    .a(com.a.a.b.a.d.EXACTLY)
-                    .a(R.drawable.loader)
-                    .a(true)
-                    .c(true)
-                    .a(Bitmap.Config.RGB_565)
-                    .a();
-
-
-            e_2 config = new e_2.a(getBaseContext())
-                    .a(options)
-                    .a(new com.a.a.a.b.a.c())
-                    .a();
+            DisplayImageOptions options = new DisplayImageOptions.Builder()
+                    .resetViewBeforeLoading(true)
+                    .imageScaleType(ImageScaleType.EXACTLY)
+                    .showImageOnLoading(R.drawable.loader)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .build();
 
 
-            d_2.a().a(config);
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getBaseContext())
+                    .defaultDisplayImageOptions(options)
+                    .memoryCache(new WeakMemoryCache())
+                    .build();
+
+
+            ImageLoader.getInstance().init(config);
 
         } catch (Exception ex) {
 

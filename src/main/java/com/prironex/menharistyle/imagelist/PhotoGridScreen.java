@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prironex.menhairbeardstyles.R;
 import com.prironex.menharistyle.AdManager;
 import com.prironex.menharistyle.utility.CroppedDirectories;
@@ -32,7 +32,7 @@ public class PhotoGridScreen extends Activity {
 
     private LayoutInflater inflater;
 
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
 
     private boolean croppedPhotos;
 
@@ -58,7 +58,7 @@ public class PhotoGridScreen extends Activity {
 
         gridView = (GridView) findViewById(R.id.gridview_image);
         this.inflater = getLayoutInflater();
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
         photoPaths = new ArrayList<String>();
         // This must run after textStyles is read from the intent, because that flag picks which
         // folder gets listed.
@@ -96,7 +96,7 @@ public class PhotoGridScreen extends Activity {
         if (textStyles) {
             rootFile = CroppedDirectories.getDirectory();
         } else {
-            rootFile = PhotoDirectories.getDirectory();
+            rootFile = PhotoDirectories.getAppDir();
         }
         // A null or non-directory root gives an empty list, and so does a null from listFiles,
         // which it returns on an I/O error.
@@ -142,6 +142,8 @@ public class PhotoGridScreen extends Activity {
 
     class PhotoGridAdapter extends BaseAdapter {
 
+        final PhotoGridScreen screen = PhotoGridScreen.this;
+
         @Override
         public int getCount() {
             return photoPaths.size();
@@ -167,13 +169,13 @@ public class PhotoGridScreen extends Activity {
 
             ImageView imageView = (ImageView) convertView.findViewById(R.id.imageview_grid_item);
 
-            imageLoader.a("file://" + photoPaths.get(position), imageView);
+            imageLoader.displayImage("file://" + photoPaths.get(position), imageView);
 
             imageView.setClickable(true);
 
             // A new listener is attached on every bind, so a recycled view opens its current
             // position, not an old one.
-            imageView.setOnClickListener(new PhotoClickListener(this, position));
+            imageView.setOnClickListener(new GridItemClickListener(this, position));
 
 
             return convertView;

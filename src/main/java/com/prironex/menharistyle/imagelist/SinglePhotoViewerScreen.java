@@ -35,7 +35,7 @@ public class SinglePhotoViewerScreen extends Activity {
         // A missing path or a bitmap that fails to decode closes the screen at once, so the later
         // actions never see a null imagePath from here.
         if (imagePath != null) {
-            Bitmap img = BitmapDecoder.decode(imagePath);
+            Bitmap img = BitmapDecoder.decodeFile(imagePath);
             if (img != null)
                 photoView.setImageBitmap(img);
             else finish();
@@ -77,8 +77,8 @@ public class SinglePhotoViewerScreen extends Activity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         builder.setMessage("Are you sure, You want to Delete?");
-        builder.setPositiveButton("Yes", new DeleteConfirmListener(this));
-        builder.setNegativeButton("No", new CancelDeleteListener(this));
+        builder.setPositiveButton("Yes", new DeletePhotoListener(this));
+        builder.setNegativeButton("No", new CancelDialogListener(this));
         AlertDialog alertDialog = builder.create();
         alertDialog.setCancelable(true);
         alertDialog.show();

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prironex.menhairbeardstyles.R;
 
 import java.util.ArrayList;
@@ -18,12 +18,12 @@ public class AdsAdapter extends BaseAdapter {
     Context context;
     ArrayList<AdItem> ads;
     LayoutInflater inflater;
-    d_2 imageLoader;
+    ImageLoader imageLoader;
 
     public AdsAdapter(Context context, ArrayList<AdItem> ads) {
         this.context = context;
         this.ads = ads;
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class AdsAdapter extends BaseAdapter {
         TextView txtName = (TextView) itemView.findViewById(R.id.name);
         ImageView imgIcon = (ImageView) itemView.findViewById(R.id.icon);
         Button btnInstall = (Button) itemView.findViewById(R.id.install);
-        imageLoader.a(ads.get(position).getIcon(),
+        imageLoader.displayImage(ads.get(position).getIcon(),
                 imgIcon);
         txtName.setText(ads.get(position).getName());
 

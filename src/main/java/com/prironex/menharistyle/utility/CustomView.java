@@ -89,6 +89,20 @@ public class CustomView extends View implements TouchHandler.Callback<Object>{
         }
     }
 
+    public void recycleBitmaps() {
+        releaseGallery();
+        releaseOthers();
+    }
+
+    public void clearObjects() {
+        galleryObjects.clear();
+        otherObjects.clear();
+    }
+
+    public void addObject(Object object) {
+        otherObjects.add(object);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -264,7 +278,7 @@ public class CustomView extends View implements TouchHandler.Callback<Object>{
     @Override
     public void selectObject(Object selectedObject, TouchHandler.TouchEvent event) {
         touchEvent.set(event);
-        listener.onObjectSelected(selectedObject, event);
+        listener.onObjectTouched(selectedObject, event);
 
         if (selectedObject instanceof SelectableObject
                 && selectedObject != null) {
@@ -296,7 +310,7 @@ public class CustomView extends View implements TouchHandler.Callback<Object>{
                 if (otherObjects.get(i) instanceof SelectableObject
                         && ((SelectableObject) otherObjects.get(i)).contains(touchX,
                         touchY)) {
-                    listener.onObjectTapped(
+                    listener.onDoubleTap(
                             selectedObject, event);
                     return;
                 }
@@ -433,7 +447,7 @@ public class CustomView extends View implements TouchHandler.Callback<Object>{
 
     @Override
     public void onTouchFinished() {
-        listener.onTouchFinished();
+        listener.onTouchOutside();
     }
 
     /**

@@ -5,10 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 
-public class SelectableObject {
+public class SelectableObject implements ObjectEditor {
 
 	private Bitmap bitmap;
 	private int bitmapWidth;
@@ -73,9 +74,29 @@ public class SelectableObject {
 		setTransform(centerX, centerY, scaleX, scaleY, rot);
 	}
 
+	/**
+	 * Puts a new picture in place of the old one, keeping its centre, scale and rotation.
+	 */
+	public void setBitmap(Bitmap bitmap) {
+		this.bitmap = bitmap;
+		this.bitmapWidth = bitmap.getWidth();
+		this.bitmapHeight = bitmap.getHeight();
+		setTransform(centerX, centerY, scaleX, scaleY, rotation);
+	}
+
+	public Bitmap getBitmap() {
+		return bitmap;
+	}
+
 	public void recycle() {
 		bitmap.recycle();
 		bitmap = null;
+	}
+
+	public Path getClipPath() {
+		Path path = new Path();
+		path.addRect(left, top, right, bottom, Path.Direction.CW);
+		return path;
 	}
 
 	public boolean applyTouch(TouchHandler.Transform trax) {

@@ -66,7 +66,7 @@ public class Photo_Paste_Screen extends Activity implements TouchListener {
     private DisplayImageOptions displayOptions;
     Bitmap workingBitmap;
     private AdManager interstitialAd;
-    String savedPath;
+    String lastSavedPath;
     int screenWidth, screenHeight;
     private SeekBar drawSeekBar;
     
@@ -98,9 +98,9 @@ private Object selectedObject;
 
 	imageLoader = ImageLoader.getInstance();
 
-	displayOptions = new DisplayImageOptions.Builder().b(true).imageScaleType(ImageScaleType.EXACTLY)
-		.a(R.drawable.loader).a(true).c(true)
-		.bitmapConfig(Config.RGB_565).a(true).build();
+	displayOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading(true).imageScaleType(ImageScaleType.EXACTLY)
+		.showImageOnLoading(R.drawable.loader).cacheInMemory(true).cacheOnDisk(true)
+		.bitmapConfig(Config.RGB_565).cacheInMemory(true).build();
 
 	// ///////////// Bread Tab /////////////////////
 
@@ -317,7 +317,7 @@ private Object selectedObject;
    
     @SuppressLint("NewApi")
 	public void openColorPicker() {		
-		new yuku.ambilwarna.AmbilWarnaDialog(this,Color.WHITE,new ColorPickListener(this)).d();
+		new yuku.ambilwarna.AmbilWarnaDialog(this,Color.WHITE,new ColorPickListener(this)).show();
 	}
     
     /**
@@ -424,7 +424,7 @@ private Object selectedObject;
 	}
 	
 	public void Reset(View v) {
-		canvasView.reset();
+		canvasView.clearAll();
 	}
 	
 	 public void Undo(View v) {
