@@ -1,13 +1,18 @@
 package com.prironex;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import standin.MediaStoreProvider;
 import standin.TopAppsServer;
@@ -30,5 +35,30 @@ public class TestSupport {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		return file;
+	}
+
+	/** Clicks the window's first view with this text, which calls the handler its layout names. */
+	public static void click(Activity activity, String text) {
+		ArrayList<View> found = new ArrayList<>();
+		activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
+	}
+
+	/** A touch event at time ms with a finger at each x, y pair. */
+	public static MotionEvent touch(long ms, int action, float... xy) {
+		int n = xy.length / 2;
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+		for (int i = 0; i < n; i++) {
+			props[i] = new MotionEvent.PointerProperties();
+			props[i].id = i;
+			props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+			coords[i].pressure = 1;
+		}
+		return MotionEvent.obtain(0, ms, action, n, props, coords, 0, 0, 1, 1, 0, 0,
+				InputDevice.SOURCE_TOUCHSCREEN, 0);
 	}
 }

@@ -15,9 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.InputDevice;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /** The editor: the picked photo as background, stickers and their gestures, drawing. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,31 +136,15 @@ public class PhotoPasteScreenTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Clicks the window's button with this text, which calls the handler its layout names. */
+	/** Clicks the window's button with this text and runs what it posts. */
 	private static void click(Activity activity, String text) {
-		ArrayList<View> found = new ArrayList<>();
-		activity.getWindow().getDecorView().findViewsWithText(found, text,
-				View.FIND_VIEWS_WITH_TEXT);
-		found.get(0).performClick();
+		TestSupport.click(activity, text);
 		idle();
 	}
 
 	/** Hands the canvas an event at time ms with a finger at each x, y pair. */
 	private static void touch(Photo_Paste_Screen e, long ms, int action, float... xy) {
-		int n = xy.length / 2;
-		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-		for (int i = 0; i < n; i++) {
-			props[i] = new MotionEvent.PointerProperties();
-			props[i].id = i;
-			props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-			coords[i] = new MotionEvent.PointerCoords();
-			coords[i].x = xy[2 * i];
-			coords[i].y = xy[2 * i + 1];
-			coords[i].pressure = 1;
-		}
-		e.canvasView.dispatchTouchEvent(MotionEvent.obtain(0, ms, action, n, props, coords, 0,
-				0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+		e.canvasView.dispatchTouchEvent(TestSupport.touch(ms, action, xy));
 	}
 
 	/** A stroke 100 px long across x at height y. */

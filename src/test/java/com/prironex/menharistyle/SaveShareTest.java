@@ -7,14 +7,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.prironex.TestSupport;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -46,7 +43,7 @@ public class SaveShareTest {
 		Photo_Paste_Screen editor = Robolectric.buildActivity(Photo_Paste_Screen.class,
 				new Intent().setData(Uri.parse(photo.getPath()))).setup().get();
 		settle(bg);
-		click(editor, "Save");
+		TestSupport.click(editor, "Save");
 		settle(bg);
 
 		File[] saved = PhotoDirectories.getAppDir().listFiles();
@@ -62,14 +59,14 @@ public class SaveShareTest {
 		ScreenSharePhoto share = Robolectric.buildActivity(ScreenSharePhoto.class, next).setup().get();
 		assertFalse(share.isFinishing());
 		assertNotNull(((ImageView) share.findViewById(R.id.img)).getDrawable());
-		click(share, "Share");
+		TestSupport.click(share, "Share");
 		Intent chooser = shadowOf(share).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals(Uri.parse("file://" + stored.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
-		click(editor, "Share");
+		TestSupport.click(editor, "Share");
 		send = shadowOf(editor).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/png", send.getType());
@@ -86,11 +83,5 @@ public class SaveShareTest {
 			bg.submit(() -> { }).get();
 		}
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void click(Activity activity, String text) {
-		ArrayList<View> views = new ArrayList<>();
-		activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-		views.get(0).performClick();
 	}
 }

@@ -15,11 +15,11 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.util.TypedValue;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import com.prironex.TestSupport;
 import com.prironex.menhairbeardstyles.R;
 import com.prironex.menharistyle.utility.CroppedDirectories;
 import com.prironex.menharistyle.utility.PhotoDirectories;
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -47,7 +46,7 @@ public class TextOnPhotoTest {
 	public void styledTextIsSavedAndReturned() throws Exception {
 		TextOnPhoto screen = Robolectric.buildActivity(TextOnPhoto.class).setup().get();
 		screen.inputText.setText("   ");
-		save(screen);
+		TestSupport.click(screen, "Save");
 		assertEquals("Please write something!", ShadowToast.getTextOfLatestToast());
 
 		screen.inputText.setText("Hello");
@@ -83,7 +82,7 @@ public class TextOnPhotoTest {
 
 		ExecutorService background = Executors.newSingleThreadExecutor();
 		ShadowPausedAsyncTask.overrideExecutor(background);
-		save(screen);
+		TestSupport.click(screen, "Save");
 		background.shutdown();
 		assertTrue(background.awaitTermination(20, TimeUnit.SECONDS));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -105,13 +104,6 @@ public class TextOnPhotoTest {
 		assertFalse(file.getCanonicalPath().startsWith(
 				PhotoDirectories.getAppDir().getCanonicalPath() + File.separator));
 		assertEquals(Color.BLUE, BitmapFactory.decodeFile(file.getPath()).getPixel(3, 2));
-	}
-
-	/** Clicks the layout's Save button. */
-	private static void save(TextOnPhoto screen) {
-		ArrayList<View> found = new ArrayList<>();
-		screen.getWindow().getDecorView().findViewsWithText(found, "Save", View.FIND_VIEWS_WITH_TEXT);
-		found.get(0).performClick();
 	}
 
 	/** Opens the colour picker from the given button, sets its hue and presses OK. */

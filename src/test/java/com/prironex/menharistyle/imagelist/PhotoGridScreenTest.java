@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.GridView;
 
 import com.prironex.TestSupport;
@@ -58,20 +57,20 @@ public class PhotoGridScreenTest {
 		TouchImageView img = viewer.findViewById(R.id.img);
 		assertNotNull(img.getDrawable());
 		float[] m = new float[9];
-		img.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
-		img.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 120, 140));
-		img.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 120, 140));
+		img.dispatchTouchEvent(TestSupport.touch(0, MotionEvent.ACTION_DOWN, 100, 100));
+		img.dispatchTouchEvent(TestSupport.touch(0, MotionEvent.ACTION_MOVE, 120, 140));
+		img.dispatchTouchEvent(TestSupport.touch(0, MotionEvent.ACTION_UP, 120, 140));
 		img.getImageMatrix().getValues(m);
 		assertEquals(20f, m[Matrix.MTRANS_X], 0.01f);
 		assertEquals(40f, m[Matrix.MTRANS_Y], 0.01f);
-		img.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
-		img.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+		img.dispatchTouchEvent(TestSupport.touch(0, MotionEvent.ACTION_DOWN, 100, 100));
+		img.dispatchTouchEvent(TestSupport.touch(0, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
 				100, 100, 200, 100));
-		img.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 100, 300, 100));
+		img.dispatchTouchEvent(TestSupport.touch(0, MotionEvent.ACTION_MOVE, 100, 100, 300, 100));
 		img.getImageMatrix().getValues(m);
 		assertEquals(2f, m[Matrix.MSCALE_X], 0.01f);
 
-		click(viewer, "Share");
+		TestSupport.click(viewer, "Share");
 		Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("file://" + middle.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
@@ -99,29 +98,8 @@ public class PhotoGridScreenTest {
 	}
 
 	private static void answerDelete(SinglePhotoViewerScreen viewer, int button) {
-		click(viewer, "Delete");
+		TestSupport.click(viewer, "Delete");
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void click(SinglePhotoViewerScreen viewer, String text) {
-		ArrayList<View> views = new ArrayList<>();
-		viewer.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-		views.get(0).performClick();
-	}
-
-	/** A touch event with one pointer for each x, y pair. */
-	private static MotionEvent touch(int action, float... xy) {
-		int n = xy.length / 2;
-		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-		for (int i = 0; i < n; i++) {
-			props[i] = new MotionEvent.PointerProperties();
-			props[i].id = i;
-			coords[i] = new MotionEvent.PointerCoords();
-			coords[i].x = xy[2 * i];
-			coords[i].y = xy[2 * i + 1];
-		}
-		return MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
 	}
 }
