@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -38,7 +39,7 @@ public class PhotoPasteScreenTest {
 
 	@Test
 	public void pickedPhotoIsTheCanvasBackground() throws Exception {
-		Bitmap saved = editor().canvasView.getsavebitmap();
+		Bitmap saved = editor("DCIM/Holiday/beach #2.png").get().canvasView.getsavebitmap();
 		assertEquals(Color.GREEN, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
 	}
 
@@ -88,6 +89,31 @@ public class PhotoPasteScreenTest {
 	}
 
 	@Test
+	public void addPutsASecondStickerThatMovesAloneAndEachIsReleasedOnce() throws Exception {
+		ActivityController<Photo_Paste_Screen> controller = editor("DCIM/face.png");
+		Photo_Paste_Screen e = controller.get();
+		click(e, "Hair");
+		((ViewGroup) e.findViewById(R.id.hair_list).findViewById(R.id.mygallery)).getChildAt(0).performClick();
+		SelectableObject first = (SelectableObject) e.canvasView.otherObjects.get(0);
+		float x = first.getCenterX(), y = first.getCenterY();
+		for (int ms = 0; ms <= 200; ms += 200) {
+			touch(e, ms, MotionEvent.ACTION_DOWN, x, y);
+			touch(e, ms + 50, MotionEvent.ACTION_UP, x, y);
+		}
+		idle();
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button_change_photo).performClick();
+		assertEquals(2, e.canvasView.otherObjects.size());
+		touch(e, 1000, MotionEvent.ACTION_DOWN, x, y);
+		touch(e, 1050, MotionEvent.ACTION_MOVE, x + 30, y + 40);
+		touch(e, 1100, MotionEvent.ACTION_UP, x + 30, y + 40);
+		SelectableObject second = (SelectableObject) e.canvasView.otherObjects.get(1);
+		assertEquals(x + 30, second.getCenterX(), 0.01);
+		assertEquals(x, first.getCenterX(), 0.01);
+		assertEquals(y, first.getCenterY(), 0.01);
+		controller.pause().stop().destroy();
+	}
+
+	@Test
 	public void strokesTakeBrushAndColourThenUndoAndReset() throws Exception {
 		Photo_Paste_Screen e = editor();
 		click(e, "Draw");
@@ -116,18 +142,22 @@ public class PhotoPasteScreenTest {
 		assertEquals(Color.GREEN, drawn(e).getPixel(x, y + 40));
 	}
 
-	/** The editor the menu opens for a picked green photo, laid out and its photo loaded. */
 	private static Photo_Paste_Screen editor() throws Exception {
+		return editor("DCIM/face.png").get();
+	}
+
+	/** The editor the menu opens for a green photo picked under this name, laid out and loaded. */
+	private static ActivityController<Photo_Paste_Screen> editor(String name) throws Exception {
 		TestSupport.standIns();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		File png = TestSupport.picture(new File(Environment.getExternalStorageDirectory(),
-				"DCIM/face.png"), 200, 300, Color.GREEN);
+				name), 200, 300, Color.GREEN);
 		Menu_Screen menu = Robolectric.buildActivity(Menu_Screen.class).setup().get();
 		menu.onActivityResult(1002, Activity.RESULT_OK,
 				new Intent().putExtra("pathlist", new String[] { png.getPath() }));
 		Intent intent = shadowOf(menu).getNextStartedActivity();
-		Photo_Paste_Screen editor = Robolectric.buildActivity(Photo_Paste_Screen.class, intent)
-				.setup().get();
+		ActivityController<Photo_Paste_Screen> editor = Robolectric
+				.buildActivity(Photo_Paste_Screen.class, intent).setup();
 		idle();
 		return editor;
 	}

@@ -41,8 +41,11 @@ public class BitmapDecoder {
         }
     }
 
-    // a content uri gives the media store's DATA column, any other uri its own path
+    // a content uri gives the media store's DATA column, a file uri its path, a plain path itself
     public static String getPathFromUri(Context context, Uri uri) {
+        if (uri.getScheme() == null) {
+            return uri.toString();
+        }
         if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
             return uri.getPath();
         }

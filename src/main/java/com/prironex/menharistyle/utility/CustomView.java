@@ -99,8 +99,10 @@ public class CustomView extends View implements TouchHandler.Callback<Object>{
         otherObjects.clear();
     }
 
+    // a second sticker with its own copy of the object's picture
     public void addObject(Object object) {
-        otherObjects.add(object);
+        Bitmap bitmap = ((ObjectEditor) object).getBitmap();
+        addImage(bitmap.copy(bitmap.getConfig(), true), "0");
     }
 
     @Override
