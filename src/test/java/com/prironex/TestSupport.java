@@ -1,18 +1,29 @@
 package com.prironex;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 
 import standin.MediaStoreProvider;
 import standin.TopAppsServer;
@@ -21,9 +32,14 @@ import standin.TopAppsServer;
 public class TestSupport {
 
 	/** Registers the media-store stand-in and starts the top-apps server. */
-	public static void standIns() throws IOException {
+	public static void standIns() throws Exception {
 		Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
 		TopAppsServer.start();
+		// FileProvider keeps the folders it shares from in a static map, which would outlive this
+		// test's folders: each test starts without them.
+		Field folders = FileProvider.class.getDeclaredField("sCache");
+		folders.setAccessible(true);
+		((Map<?, ?>) folders.get(null)).clear();
 	}
 
 	/** Writes a PNG of one colour, width x height, to the file (folders made as needed). */
@@ -35,6 +51,16 @@ public class TestSupport {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		return file;
+	}
+
+	/** The picture a share hands on, read as its receiver would: a content uri it may read. */
+	public static Bitmap shared(Activity activity, Intent send) throws IOException {
+		Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertEquals("content", uri.getScheme());
+		assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+			return BitmapFactory.decodeStream(in);
+		}
 	}
 
 	/** Clicks the window's first view with this text, which calls the handler its layout names. */

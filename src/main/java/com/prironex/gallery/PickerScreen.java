@@ -341,7 +341,7 @@ public class PickerScreen extends Activity {
 
     /**
      * Examples: an 800x600 image with a 200x200 request gives round(600/200) = 3. A 3000x2000
-     * image gives 2 whatever the request, because a side over 1000 overrides the ratio.
+     * image with a 100x100 request gives 20; a side over 1000 makes it at least 2.
      */
     public static int calculateInSampleSize(
             BitmapFactory.Options options, int reqWidth, int reqHeight) {
@@ -358,9 +358,9 @@ public class PickerScreen extends Activity {
                 inSampleSize = Math.round((float) width / (float) reqWidth);
             }
         }
-        // Images with a side over 1000px always use a sample size of 2
+        // Images with a side over 1000px use a sample size of at least 2
         if (height > 1000 || width > 1000) {
-            inSampleSize = 2;
+            inSampleSize = Math.max(inSampleSize, 2);
         }
         return inSampleSize;
     }

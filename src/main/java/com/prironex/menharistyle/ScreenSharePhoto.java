@@ -3,15 +3,18 @@ package com.prironex.menharistyle;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.prironex.menhairbeardstyles.R;
 import com.prironex.menharistyle.utility.BitmapDecoder;
+
+import java.io.File;
 
 /**
  * Shows the photo saved at the "savedpath" extra and lets it be shared; it finishes if the path is
@@ -40,15 +43,13 @@ public class ScreenSharePhoto extends Activity {
 			Bitmap bmp = BitmapDecoder.decodeFile(savedPath);
 			if (null != bmp) {
 				photoView.setImageBitmap(bmp);				
+				Toast.makeText(this,"Photo saved to gallery.",Toast.LENGTH_LONG).show();
 			} else {
 				finish();
 			}
 		} else {
 			finish();
 		}
-		// Runs even after finish() is called above, so the toast appears when no photo loaded as
-		// well.
-		Toast.makeText(this,"Photo saved to gallery.",Toast.LENGTH_LONG).show();
 	}
 	
 	@Override
@@ -84,11 +85,13 @@ public class ScreenSharePhoto extends Activity {
 		sharingIntent.setType("image/*");
 		sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name));
 		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, getString(R.string.textdata)+" "+getString(R.string.app_name)+" https://play.google.com/store/apps/details?id="+ getPackageName());
-		sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + path));
-		// Failures from starting the chooser are swallowed with no message.
+		sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(path)));
+		sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		// A failure to start the chooser is told in a toast.
 		try {
 			startActivity(Intent.createChooser(sharingIntent, "Share photo"));
 		} catch (Exception e) {
+			Toast.makeText(this, "Unable to share the photo.", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -94,7 +94,8 @@ public class PickerScreenTest {
 		assertEquals(6, PickerScreen.calculateInSampleSize(bounds(800, 600), 400, 100));
 		// portrait: width ratio 300/100, not height 900/100
 		assertEquals(3, PickerScreen.calculateInSampleSize(bounds(300, 900), 100, 100));
-		assertEquals(2, PickerScreen.calculateInSampleSize(bounds(3000, 2000), 100, 100));
+		// a side over 1000: the ratio when larger, else 2
+		assertEquals(20, PickerScreen.calculateInSampleSize(bounds(3000, 2000), 100, 100));
 		assertEquals(2, PickerScreen.calculateInSampleSize(bounds(1001, 500), 2000, 2000));
 	}
 

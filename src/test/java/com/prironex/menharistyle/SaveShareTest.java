@@ -64,15 +64,14 @@ public class SaveShareTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals(Uri.parse("file://" + stored.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(stored.getName(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
+		assertNotNull(TestSupport.shared(share, send));
 
 		TestSupport.click(editor, "Share");
 		send = shadowOf(editor).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/png", send.getType());
-		File cached = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-		assertEquals(editor.getCacheDir(), cached.getParentFile());
-		assertNotNull(BitmapFactory.decodeFile(cached.getPath()));
+		assertEquals(Color.RED, TestSupport.shared(editor, send).getPixel(5, 5));
 		bg.shutdown();
 	}
 

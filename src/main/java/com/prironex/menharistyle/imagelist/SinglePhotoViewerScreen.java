@@ -4,14 +4,18 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.prironex.menhairbeardstyles.R;
 import com.prironex.menharistyle.AdManager;
 import com.prironex.menharistyle.utility.BitmapDecoder;
+
+import java.io.File;
 
 public class SinglePhotoViewerScreen extends Activity {
 
@@ -97,13 +101,13 @@ public class SinglePhotoViewerScreen extends Activity {
         // The shared text is the textdata string, then the app name, then a store link built from
         // this package name.
         sendStyle.putExtra(Intent.EXTRA_TEXT, getString(R.string.textdata) + " " + getString(R.string.app_name) + " https://play.google.com/store/apps/details?id=" + getPackageName());
-        sendStyle.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + photoPath));
-        // Any exception from starting the chooser is ignored, so sharing then does nothing and
-        // shows no message.
+        sendStyle.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(photoPath)));
+        sendStyle.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // A failure to start the chooser is told in a toast.
         try {
             startActivity(Intent.createChooser(sendStyle, "Share photo"));
         } catch (Exception e) {
-
+            Toast.makeText(this, "Unable to share the photo.", Toast.LENGTH_LONG).show();
         }
 
     }

@@ -22,10 +22,10 @@ public class JsonFetcher {
         InputStream is = null;
         String result = "";
         JSONObject jsonObject = null;
+        HttpClient httpclient = new DefaultHttpClient();
 
         // HTTP
         try {
-            HttpClient httpclient = new DefaultHttpClient();
             HttpPost httppost = new HttpPost(URL);
             HttpResponse response = httpclient.execute(httppost);
             HttpEntity entity = response.getEntity();
@@ -38,7 +38,7 @@ public class JsonFetcher {
         // Read response to string
         try {
             BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(is, "iso-8859-1"), 8);
+                    new InputStreamReader(is, "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line;
 
@@ -50,6 +50,9 @@ public class JsonFetcher {
             result = sb.toString();
 
         } catch (Exception e) {
+        } finally {
+            // closes the connection, also when the read fails partway
+            httpclient.getConnectionManager().shutdown();
         }
 
         // Convert string to object

@@ -27,8 +27,9 @@ public class CroppedDirectories {
     // writes name.png into the directory; true when it did
     public static boolean saveBitmap(Bitmap bitmap, String imageName) {
         File file = new File(getDirectory(), imageName + PhotoDirectories.IMAGE_EXTENSION);
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
@@ -36,6 +37,8 @@ public class CroppedDirectories {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            // a failed write still releases the file
+            try { if (out != null) out.close(); } catch (Exception closing) { }
             return false;
         }
     }

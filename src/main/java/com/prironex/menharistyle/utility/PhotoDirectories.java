@@ -37,8 +37,9 @@ public class PhotoDirectories {
 
         File fileEvery = new File(homeDirectory, imageName + IMAGE_EXTENSION);
 
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(fileEvery);
+            out = new FileOutputStream(fileEvery);
 
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
@@ -48,6 +49,8 @@ public class PhotoDirectories {
         } catch (Exception e) {
             e.printStackTrace();
             ret = false;
+            // a failed write still releases the file
+            try { if (out != null) out.close(); } catch (Exception closing) { }
         }
 
         return ret;

@@ -69,7 +69,7 @@ public class SelectableObject implements ObjectEditor {
 			centerY = this.centerY;
 			scaleX = this.scaleX;
 			scaleY = this.scaleY;
-			rot = 0f;
+			rot = this.rotation;
 		}
 		setTransform(centerX, centerY, scaleX, scaleY, rot);
 	}

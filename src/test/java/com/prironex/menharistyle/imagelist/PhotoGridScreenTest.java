@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.GridView;
@@ -73,7 +74,8 @@ public class PhotoGridScreenTest {
 		TestSupport.click(viewer, "Share");
 		Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("file://" + middle.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+		assertEquals(middle.getName(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
+		assertNotNull(TestSupport.shared(viewer, send));
 		answerDelete(viewer, AlertDialog.BUTTON_NEGATIVE);
 		assertTrue(middle.exists());
 		assertFalse(viewer.isFinishing());
