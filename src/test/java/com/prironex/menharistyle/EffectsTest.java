@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 
-/** Job 5: a double-tapped sticker's Effect opens the effects screen; Save hands back, Back keeps. */
+/** A double-tapped sticker's Effect opens the effects screen; Save hands back, Back keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class EffectsTest {
 

@@ -29,7 +29,7 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Job 8: the editor's Save reaches ScreenSharePhoto with the media-store file; both shares. */
+/** The editor's Save reaches ScreenSharePhoto with the media-store file; both shares. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveShareTest {
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 9: the saved photos' grid, newest first, and the viewer's zoom, share and delete. */
+/** The saved photos' grid, newest first, and the viewer's zoom, share and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoGridScreenTest {
 
