@@ -14,7 +14,7 @@ class AdListenerCallback extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 	}
 
 	@Override

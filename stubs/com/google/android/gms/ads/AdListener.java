@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-	public void a() {
+	public void onAdLoaded() {
 	}
 
 	public void b() {
