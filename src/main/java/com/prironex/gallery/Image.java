@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class Image implements Parcelable {
 
-    public static final Parcelable.Creator CREATOR = new ImageParcelCreator();
+    public static final Parcelable.Creator<Image> CREATOR = new ImageParcelCreator();
 
     private long id;
     private String name;
