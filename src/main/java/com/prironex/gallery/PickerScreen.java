@@ -146,16 +146,16 @@ public class PickerScreen extends Activity {
      * they were selected.
      */
     public void clickDone(View v) {
-        String[] arrayList = new String[selectedLayout.getChildCount()];
+        String[] paths = new String[selectedLayout.getChildCount()];
         for (int i = 0; i < selectedLayout.getChildCount(); i++) {
-            arrayList[i] = (String) selectedLayout.getChildAt(i).getTag();
+            paths[i] = (String) selectedLayout.getChildAt(i).getTag();
         }
         // A result is set only when the count is at least 1 and within minImages to maxImages.
         // Otherwise the picker stays open.
-        if (arrayList.length <= 0 || arrayList.length < PickerConfig.minImages || arrayList.length > PickerConfig.maxImages)
+        if (paths.length <= 0 || paths.length < PickerConfig.minImages || paths.length > PickerConfig.maxImages)
             Toast.makeText(this, "Please select atleast " + PickerConfig.minImages + " images.", Toast.LENGTH_SHORT).show();
         else {
-            setResult(RESULT_OK, new Intent().putExtra("pathlist", arrayList));
+            setResult(RESULT_OK, new Intent().putExtra("pathlist", paths));
             finish();
         }
     }

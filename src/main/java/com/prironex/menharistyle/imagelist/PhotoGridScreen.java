@@ -39,7 +39,7 @@ public class PhotoGridScreen extends Activity {
     private boolean textStyles = false;
 
 
-    private AdManager helper;
+    private AdManager interstitialAd;
 
 
     @Override
@@ -49,8 +49,8 @@ public class PhotoGridScreen extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_photo_grid_screen);
 
-        helper = new AdManager(PhotoGridScreen.this);
-        helper.load();
+        interstitialAd = new AdManager(PhotoGridScreen.this);
+        interstitialAd.load();
 
 
         croppedPhotos = getIntent().getBooleanExtra("isCroppedPhotos", false);
@@ -80,8 +80,8 @@ public class PhotoGridScreen extends Activity {
     }
 
     // Shows the ad if one has finished loading
-    private void releaseHelper() {
-        if (helper.isLoaded()) helper.show();
+    private void showInterstitial() {
+        if (interstitialAd.isLoaded()) interstitialAd.show();
     }
 
     private List<String> loadPhotoPaths() {
@@ -124,7 +124,7 @@ public class PhotoGridScreen extends Activity {
 
         startActivity(photoIntent);
         // The ad, if loaded, is shown after the viewer has been launched.
-        releaseHelper();
+        showInterstitial();
 
     }
 
@@ -136,7 +136,7 @@ public class PhotoGridScreen extends Activity {
     public void onBackPressed() {
         super.onBackPressed();
         // The ad is shown after super.onBackPressed has already started finishing this screen.
-        releaseHelper();
+        showInterstitial();
 
     }
 

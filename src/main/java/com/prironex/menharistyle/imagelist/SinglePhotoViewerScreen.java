@@ -21,7 +21,7 @@ public class SinglePhotoViewerScreen extends Activity {
 
     String imagePath;
     private TouchImageView photoView;
-    private AdManager helper;
+    private AdManager interstitialAd;
 
 
     @Override
@@ -30,8 +30,8 @@ public class SinglePhotoViewerScreen extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.screen_photo_viewer_screen);
 
-        helper = new AdManager(SinglePhotoViewerScreen.this);
-        helper.load();
+        interstitialAd = new AdManager(SinglePhotoViewerScreen.this);
+        interstitialAd.load();
 
         photoView = (TouchImageView) findViewById(R.id.img);
         imagePath = getIntent().getStringExtra("image_path");
@@ -48,14 +48,14 @@ public class SinglePhotoViewerScreen extends Activity {
     }
 
     // Shows the ad if one has finished loading
-    private void releaseHelper() {
-        if (helper.isLoaded()) helper.show();
+    private void showInterstitial() {
+        if (interstitialAd.isLoaded()) interstitialAd.show();
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        releaseHelper();
+        showInterstitial();
 
 
     }
@@ -95,17 +95,17 @@ public class SinglePhotoViewerScreen extends Activity {
 
 
     private void sharePhoto(String photoPath) {
-        Intent sendStyle = new Intent(Intent.ACTION_SEND);
-        sendStyle.setType("image/*");
-        sendStyle.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        sharingIntent.setType("image/*");
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         // The shared text is the textdata string, then the app name, then a store link built from
         // this package name.
-        sendStyle.putExtra(Intent.EXTRA_TEXT, getString(R.string.textdata) + " " + getString(R.string.app_name) + " https://play.google.com/store/apps/details?id=" + getPackageName());
-        sendStyle.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(photoPath)));
-        sendStyle.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.textdata) + " " + getString(R.string.app_name) + " https://play.google.com/store/apps/details?id=" + getPackageName());
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(photoPath)));
+        sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // A failure to start the chooser is told in a toast.
         try {
-            startActivity(Intent.createChooser(sendStyle, "Share photo"));
+            startActivity(Intent.createChooser(sharingIntent, "Share photo"));
         } catch (Exception e) {
             Toast.makeText(this, "Unable to share the photo.", Toast.LENGTH_LONG).show();
         }
