@@ -24,13 +24,12 @@ class ApplyFilterTask extends AsyncTask<Void, Void, Bitmap> {
 		@Override
 		protected void onPreExecute() {
 			progress.show();
-		};
+		}
 
 		@Override
 		protected Bitmap doInBackground(Void... params) {
-			Bitmap filteredBitmap = clickListener.activity.applyEffect(view.getId(),
+			return clickListener.activity.applyEffect(view.getId(),
 					Photo_Paste_Screen.editedBitmap);
-			return filteredBitmap;
 		}
 
 		@Override
@@ -39,5 +38,5 @@ class ApplyFilterTask extends AsyncTask<Void, Void, Bitmap> {
 			// Stored before display so later steps use the same bitmap that is shown.
 			clickListener.activity.filteredBitmap = result;
 			clickListener.activity.previewView.setImageBitmap(clickListener.activity.filteredBitmap);
-		};
+		}
 	}

@@ -17,7 +17,7 @@ class ConfirmClickListener implements View.OnClickListener {
 		}
 
 		public void onClick(View v) {
-			screen.canvasView.addObject((Object) screen.activeEditor);
+			screen.canvasView.addObject(screen.activeEditor);
 			screen.canvasView.invalidate();
 			dialog.dismiss();
 		}

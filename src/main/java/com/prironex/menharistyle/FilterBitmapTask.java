@@ -21,13 +21,12 @@ class FilterBitmapTask extends AsyncTask<Void, Void, Bitmap> {
 		@Override
 		protected void onPreExecute() {
 			progress.show();
-		};
+		}
 
 		@Override
 		protected Bitmap doInBackground(Void... params) {
 			// Runs on a worker thread, so applyEffect must not touch views.
-			Bitmap filteredBitmap = activity.applyEffect(0, Photo_Paste_Screen.editedBitmap);
-			return filteredBitmap;
+			return activity.applyEffect(0, Photo_Paste_Screen.editedBitmap);
 		}
 
 		@Override
@@ -35,5 +34,5 @@ class FilterBitmapTask extends AsyncTask<Void, Void, Bitmap> {
 			progress.dismiss();
 			activity.filteredBitmap = result;
 			activity.previewView.setImageBitmap(activity.filteredBitmap);
-		};
+		}
 	}

@@ -27,12 +27,11 @@ class ImageFilterTask extends AsyncTask<Void, Void, Bitmap> {
 
 		@Override
 		protected Bitmap doInBackground(Void... params) {
-			Bitmap filteredBitmap = activity.applyEffect(filterIndex, activity.scaledBitmap);
-			return filteredBitmap;
+			return activity.applyEffect(filterIndex, activity.scaledBitmap);
 		}
 
 		@Override
 		protected void onPostExecute(Bitmap result) {
 			imageView.setImageBitmap(result);
-		};
+		}
 	}

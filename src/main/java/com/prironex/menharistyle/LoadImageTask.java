@@ -23,7 +23,7 @@ class LoadImageTask extends AsyncTask<String, Void, Bitmap> {
 			progress.setMessage("Loading Image...");
 			progress.setCancelable(false);
 			progress.show();
-		};
+		}
 
 		@Override
 		protected Bitmap doInBackground(String... params) {
@@ -53,5 +53,5 @@ class LoadImageTask extends AsyncTask<String, Void, Bitmap> {
 				// canvas.
 				screen.finish();
 			}
-		};
+		}
 	}

@@ -37,7 +37,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 			}
 			progress.show();
 			super.onPreExecute();
-		};
+		}
 
 		@Override
 		protected Void doInBackground(Void... params) {
@@ -76,5 +76,5 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 			// The ad is offered whether or not the save worked.
 			screen.showInterstitial();
 			super.onPostExecute(result);
-		};
+		}
 	}

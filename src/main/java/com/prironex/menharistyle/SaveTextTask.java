@@ -28,7 +28,7 @@ class SaveTextTask extends AsyncTask<Void, Void, Void> {
 			saved = false;
 			progress.show();
 			super.onPreExecute();
-		};
+		}
 
 		@Override
 		protected Void doInBackground(Void... params) {
@@ -58,5 +58,5 @@ class SaveTextTask extends AsyncTask<Void, Void, Void> {
 						"Unable to Save...", Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
-		};
+		}
 	}

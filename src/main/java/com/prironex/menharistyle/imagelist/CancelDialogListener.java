@@ -2,15 +2,14 @@ package com.prironex.menharistyle.imagelist;
 
 import android.content.DialogInterface;
 
-class CancelDialogListener implements android.content.DialogInterface.OnClickListener {
+class CancelDialogListener implements DialogInterface.OnClickListener {
     final SinglePhotoViewerScreen owner;
 
     CancelDialogListener(SinglePhotoViewerScreen singlePhotoViewerScreen) {
-        super();
         owner = singlePhotoViewerScreen;
     }
 
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

@@ -4,15 +4,14 @@ import android.content.DialogInterface;
 
 import java.io.File;
 
-class DeletePhotoListener implements android.content.DialogInterface.OnClickListener {
+class DeletePhotoListener implements DialogInterface.OnClickListener {
     final SinglePhotoViewerScreen owner;
 
     DeletePhotoListener(SinglePhotoViewerScreen singlePhotoViewerScreen) {
-        super();
         owner = singlePhotoViewerScreen;
     }
 
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         if (owner.imagePath == null)
             return;
         File file = new File(owner.imagePath);

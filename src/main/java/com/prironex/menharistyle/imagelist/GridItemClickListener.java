@@ -2,14 +2,13 @@ package com.prironex.menharistyle.imagelist;
 
 import android.view.View;
 
-class GridItemClickListener implements android.view.View.OnClickListener {
+class GridItemClickListener implements View.OnClickListener {
     final int position;
     final PhotoGridScreen.PhotoGridAdapter owner;
 
-    GridItemClickListener(PhotoGridScreen.PhotoGridAdapter adapter, int i) {
-        super();
+    GridItemClickListener(PhotoGridScreen.PhotoGridAdapter adapter, int position) {
         owner = adapter;
-        position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {

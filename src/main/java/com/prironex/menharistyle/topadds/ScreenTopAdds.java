@@ -21,14 +21,9 @@ public class ScreenTopAdds extends Activity {
     private JSONObject currentAdObject;
     private JSONArray adsArray;
     private GridView gridView;
-    private ArrayList<AdItem> adItems;
+    private ArrayList<AdItem> adItems = new ArrayList<AdItem>();
     private AdsAdapter adsAdapter;
-    private int backPressCount;
-
-    public ScreenTopAdds() {
-        backPressCount = 0;
-        adItems = new ArrayList<AdItem>();
-    }
+    private int backPressCount = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

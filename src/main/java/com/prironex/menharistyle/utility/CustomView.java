@@ -29,7 +29,7 @@ public class CustomView extends View implements TouchHandler.Callback<Object>{
         galleryObjects = new ArrayList<Object>();
         otherObjects = new ArrayList<Object>();
         // use a software layer for this view
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 

@@ -100,10 +100,9 @@ public class SelectableObject implements ObjectEditor {
 	}
 
 	public boolean applyTouch(TouchHandler.Transform trax) {
-		boolean result = setTransform(trax.getX(), trax.getY(), (mode & 2) != 0 ? trax
+		return setTransform(trax.getX(), trax.getY(), (mode & 2) != 0 ? trax
 				.getScaleX() : trax.getScale(), (mode & 2) != 0 ? trax.getScaleY() : trax.getScale(),
 				trax.getAngle());
-		return result;
 	}
 
 	private boolean setTransform(float centerX, float centerY, float scaleX,
@@ -141,7 +140,7 @@ public class SelectableObject implements ObjectEditor {
 		Rect rect = new Rect((int) left, (int) top, (int) right, (int) bottom);
 		canvas.save();
 		canvas.translate(trCenterX, trCenterY);
-		canvas.rotate(rotation * 180 / 3.1415927f);
+		canvas.rotate(rotation * 180 / (float) Math.PI);
 		canvas.translate(-trCenterX, -trCenterY);
 		canvas.drawBitmap(bitmap, null, rect, null);
 		canvas.restore();
