@@ -2,8 +2,10 @@ package com.prironex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,6 +18,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,6 +71,22 @@ public class TestSupport {
 		ArrayList<View> found = new ArrayList<>();
 		activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
 		found.get(0).performClick();
+	}
+
+	/**
+	 * In the open AmbilWarna picker, touches the hue bar at this hue, then the square's corner of
+	 * full saturation and value, and presses OK.
+	 */
+	public static void pickColour(float hue) {
+		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		View hueBar = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue);
+		View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
+		hueBar.dispatchTouchEvent(touch(0, MotionEvent.ACTION_DOWN, 0,
+				hueBar.getMeasuredHeight() * (360 - hue) / 360));
+		square.dispatchTouchEvent(touch(0, MotionEvent.ACTION_DOWN, square.getMeasuredWidth(), 0));
+		picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
 	/** A touch event at time ms with a finger at each x, y pair. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -122,12 +121,7 @@ public class PhotoPasteScreenTest {
 		stroke(e, x, y - 40);
 		((SeekBar) e.findViewById(R.id.seekbardraw)).setProgress(60);
 		click(e, "Color");
-		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-		ViewGroup bars = (ViewGroup) shadowOf(picker).getView();
-		((SeekBar) bars.getChildAt(1)).setProgress(240);
-		((SeekBar) bars.getChildAt(2)).setProgress(100);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		TestSupport.pickColour(240);
 		stroke(e, x, y + 40);
 		Bitmap drawn = drawn(e);
 		assertEquals(Color.RED, drawn.getPixel(x, y - 40));

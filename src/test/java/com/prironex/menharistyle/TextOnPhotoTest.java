@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -16,7 +15,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import com.prironex.TestSupport;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,15 +103,9 @@ public class TextOnPhotoTest {
 		assertEquals(Color.BLUE, BitmapFactory.decodeFile(file.getPath()).getPixel(3, 2));
 	}
 
-	/** Opens the colour picker from the given button, sets its hue and presses OK. */
+	/** Opens the colour picker from the given button and picks this hue. */
 	private static void pick(TextOnPhoto screen, int button, int hue) {
 		screen.findViewById(button).performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		LinearLayout bars = (LinearLayout) shadowOf(dialog).getView();
-		((SeekBar) bars.getChildAt(1)).setProgress(hue);
-		((SeekBar) bars.getChildAt(2)).setProgress(100);
-		((SeekBar) bars.getChildAt(3)).setProgress(100);
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		TestSupport.pickColour(hue);
 	}
 }
