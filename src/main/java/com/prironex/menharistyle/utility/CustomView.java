@@ -322,12 +322,12 @@ public class CustomView extends View implements TouchHandler.Callback<Object>{
     }
 
     @Override
-    public void getTransform(Object selectedObject, TouchHandler.Transform trax) {
+    public void getTransform(Object selectedObject, TouchHandler.Transform transform) {
 
         // report the object's current position, scale and rotation
         if (selectedObject instanceof SelectableObject) {
             SelectableObject object = (SelectableObject) selectedObject;
-            trax.set(object.getCenterX(), object.getCenterY(),
+            transform.set(object.getCenterX(), object.getCenterY(),
                     (transformMode & 2) == 0, (object
                             .getScaleX() + object.getScaleY()) / 2,
                     (transformMode & 2) != 0,
@@ -335,7 +335,7 @@ public class CustomView extends View implements TouchHandler.Callback<Object>{
                     (transformMode & 1) != 0, object.getRotation());
         }else if (selectedObject instanceof ObjectEditor) {
             ObjectEditor objectEditor = (ObjectEditor) selectedObject;
-            trax.set(objectEditor.getCenterX(), objectEditor.getCenterY(),
+            transform.set(objectEditor.getCenterX(), objectEditor.getCenterY(),
                     (transformMode & 2) == 0, (objectEditor
                             .getScaleX() + objectEditor.getScaleY()) / 2,
                     (transformMode & 2) != 0,
@@ -345,14 +345,14 @@ public class CustomView extends View implements TouchHandler.Callback<Object>{
     }
 
     @Override
-    public boolean applyTransform(Object selectedObject, TouchHandler.Transform trax, TouchHandler.TouchEvent event) {
+    public boolean applyTransform(Object selectedObject, TouchHandler.Transform transform, TouchHandler.TouchEvent event) {
         touchEvent.set(event);
         boolean result = false;
         if (selectedObject instanceof SelectableObject)
             result = ((SelectableObject) selectedObject)
-                    .applyTouch(trax);
+                    .applyTouch(transform);
         else if (selectedObject instanceof ObjectEditor)
-            result = ((ObjectEditor) selectedObject).applyTouch(trax);
+            result = ((ObjectEditor) selectedObject).applyTouch(transform);
         if (result)
             invalidate();
         return result;

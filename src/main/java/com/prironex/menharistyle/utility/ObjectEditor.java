@@ -27,7 +27,7 @@ public interface ObjectEditor {
 
     float getRotation();
 
-    boolean applyTouch(TouchHandler.Transform trax);
+    boolean applyTouch(TouchHandler.Transform transform);
 
     Bitmap getBitmap();
 

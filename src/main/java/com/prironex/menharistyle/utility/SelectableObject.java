@@ -99,10 +99,10 @@ public class SelectableObject implements ObjectEditor {
 		return path;
 	}
 
-	public boolean applyTouch(TouchHandler.Transform trax) {
-		return setTransform(trax.getX(), trax.getY(), (mode & 2) != 0 ? trax
-				.getScaleX() : trax.getScale(), (mode & 2) != 0 ? trax.getScaleY() : trax.getScale(),
-				trax.getAngle());
+	public boolean applyTouch(TouchHandler.Transform transform) {
+		return setTransform(transform.getX(), transform.getY(), (mode & 2) != 0 ? transform
+				.getScaleX() : transform.getScale(), (mode & 2) != 0 ? transform.getScaleY() : transform.getScale(),
+				transform.getAngle());
 	}
 
 	private boolean setTransform(float centerX, float centerY, float scaleX,

@@ -16,7 +16,7 @@ public class TouchHandler<T> {
     private Callback<T> callback;
     private TouchEvent current = new TouchEvent();
     private Transform start = new Transform();
-    private Transform trax = new Transform();
+    private Transform transform = new Transform();
     private T selected;
     private float startX, startY, startDist, startAngle;
     private float downX, downY;
@@ -110,10 +110,10 @@ public class TouchHandler<T> {
             if (start.updateAngle)
                 angle += angle() - startAngle;
         }
-        trax.set(start.x + current.getX() - startX, start.y + current.getY() - startY,
+        transform.set(start.x + current.getX() - startX, start.y + current.getY() - startY,
                 start.updateScale, scale, start.updateScaleXY, scaleX, scaleY,
                 start.updateAngle, angle);
-        callback.applyTransform(selected, trax, current);
+        callback.applyTransform(selected, transform, current);
     }
 
     private float distance() {
@@ -255,9 +255,9 @@ public class TouchHandler<T> {
 
         void onObjectTapped(T object, TouchEvent event);
 
-        void getTransform(T object, Transform trax);
+        void getTransform(T object, Transform transform);
 
-        boolean applyTransform(T object, Transform trax, TouchEvent event);
+        boolean applyTransform(T object, Transform transform, TouchEvent event);
 
         void onTouchFinished();
     }
