@@ -164,8 +164,7 @@ private Object selectedObject;
     }
 
     final void loadImage(String url) {
-		LoadImageTask imageLoadingTask = new LoadImageTask(this);
-		imageLoadingTask.execute(url);
+		new LoadImageTask(this).execute(url);
     }
 
     /**

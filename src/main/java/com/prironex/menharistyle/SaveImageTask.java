@@ -28,12 +28,12 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
 			PhotoDirectories.ensureCameraDir();
-			int allstickerlist_size = screen.canvasView.getAllOtherObjectList()
+			int stickerCount = screen.canvasView.getAllOtherObjectList()
 					.size();
 			// Deselects every object first so selection markers are not drawn into the saved
 			// image.
-			for (int size = 0; size < allstickerlist_size; size++) {
-				((SelectableObject) screen.canvasView.getAllOtherObjectList().get(size)).setSelected(false);
+			for (int i = 0; i < stickerCount; i++) {
+				((SelectableObject) screen.canvasView.getAllOtherObjectList().get(i)).setSelected(false);
 			}
 			progress.show();
 			super.onPreExecute();

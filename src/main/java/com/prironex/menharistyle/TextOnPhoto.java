@@ -301,9 +301,7 @@ public class TextOnPhoto extends Activity {
 	 * The dialog starts at the last picked color, whichever target it was used for.
 	 */
 	public void openColorPicker() {
-		AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(
-				this, pickedColor, new TextColorListener(this));
-		ambilWarnaDialog.show();
+		new AmbilWarnaDialog(this, pickedColor, new TextColorListener(this)).show();
 	}
 
 	public void drawcolor(View view) {
