@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
@@ -79,14 +80,14 @@ public class TestSupport {
 	 */
 	public static void pickColour(float hue) {
 		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		View hueBar = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue);
 		View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
 		hueBar.dispatchTouchEvent(touch(0, MotionEvent.ACTION_DOWN, 0,
 				hueBar.getMeasuredHeight() * (360 - hue) / 360));
 		square.dispatchTouchEvent(touch(0, MotionEvent.ACTION_DOWN, square.getMeasuredWidth(), 0));
 		picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** A touch event at time ms with a finger at each x, y pair. */
